@@ -1,0 +1,21 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.block;
+
+import org.bukkit.Material;
+import org.bukkit.persistence.PersistentDataContainer;
+
+public class Block {
+    private Material type = Material.AIR;
+    final PersistentDataContainer data = new PersistentDataContainer();
+
+    public Material getType() { return type; }
+
+    public void setType(Material type) {
+        this.type = type;
+        data.clear();
+    }
+
+    public Chest getState() {
+        return type == Material.CHEST || type == Material.TRAPPED_CHEST ? new Chest(this) : null;
+    }
+}
