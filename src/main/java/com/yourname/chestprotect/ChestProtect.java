@@ -7,6 +7,7 @@ import org.bukkit.Material;
 import org.bukkit.NamespacedKey;
 import org.bukkit.block.Block;
 import org.bukkit.block.Chest;
+import org.bukkit.block.DoubleChest;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -93,6 +94,9 @@ public class ChestProtect extends JavaPlugin implements Listener {
     public void onInventoryOpen(InventoryOpenEvent event) {
         // Get the inventory that was opened
         InventoryHolder holder = event.getInventory().getHolder();
+        if (holder instanceof DoubleChest) {
+            holder = ((DoubleChest) holder).getLeftSide();
+        }
 
         // Check if it's a chest
         if (holder instanceof Chest) {

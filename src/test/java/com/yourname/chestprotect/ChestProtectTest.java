@@ -26,21 +26,14 @@ public class ChestProtectTest {
     }
 
     @Test
-    public void enableWritesTheDefaultConfig() throws Exception {
-        play();
-        assertEquals(-1, Files.mismatch(CONFIG, Path.of("target/classes/config.yml")));
-    }
-
-    @Test
     public void placedChestIsProtectedAndItsOwnerTold() throws Exception {
-        String out = play("ann place 1 TRAPPED_CHEST", "bob open 1");
-        assertTrue(out.startsWith("[to ann] ") && out.endsWith("bob open 1: cancelled\n"));
+        assertTrue(play("ann place 1 TRAPPED_CHEST", "bob open 1").matches("(?s)\\[to ann] .*bob open 1: cancelled\n"));
     }
 
     @Test
     public void openingIsForTheOwnerAndOperators() throws Exception {
-        String out = play("ann place 1 CHEST", "bob open 1", "ann open 1", "op op", "op open 1");
-        assertTrue(out.contains("open this chest!\nbob open 1: cancelled\nann open 1: done\n")
+        String out = play("ann place 1 CHEST", "bob place 2 CHEST 1", "bob open 2", "ann open 1", "op op", "op open 1");
+        assertTrue(out.contains("open this chest!\nbob open 2: cancelled\nann open 1: done\n")
                 && out.endsWith("admin permissions.\nop open 1: done\n"));
     }
 
@@ -51,8 +44,9 @@ public class ChestProtectTest {
     }
 
     @Test
-    public void editedConfigTurnsOffBypassAndNotice() throws Exception {
+    public void defaultConfigIsWrittenAndEditsTakeEffect() throws Exception {
         play();
+        assertEquals(-1, Files.mismatch(CONFIG, Path.of("target/classes/config.yml")));
         Files.writeString(CONFIG, "messages: {prefix: '&1P ', notify-on-placement: false}\nsettings: {admin-bypass: false}");
         assertEquals("ann place 1 CHEST: done\nop op: done\n[to op] \u00a71P \u00a7cYou don't have permission to open this chest!\n"
                 + "op open 1: cancelled\n", play("ann place 1 CHEST", "op op", "op open 1"));

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in.
 package org.bukkit;
 
-public enum Material { AIR, CHEST, TRAPPED_CHEST, STONE }
+public enum Material { AIR, CHEST, TRAPPED_CHEST }

@@ -1,8 +1,7 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in.
 package org.bukkit;
 
 import org.bukkit.plugin.java.JavaPlugin;
 
-public record NamespacedKey(String namespace, String key) {
-    public NamespacedKey(JavaPlugin plugin, String key) { this(plugin.getName().toLowerCase(), key); }
+public record NamespacedKey(JavaPlugin plugin, String key) {
 }

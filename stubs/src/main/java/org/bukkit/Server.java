@@ -1,4 +1,4 @@
-// Stand-in for a Minecraft server: loads a plugin and plays player actions, one a line.
+// Minecraft server stand-in: loads a plugin and plays player actions, one a line.
 package org.bukkit;
 
 import java.io.File;
@@ -14,21 +14,18 @@ import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
 public class Server {
-    private Listener listener;
+    private static Listener listener;
 
     public Server getPluginManager() { return this; }
 
-    public void registerEvents(Listener listener, JavaPlugin plugin) { this.listener = listener; }
+    public void registerEvents(Listener listener, JavaPlugin plugin) { Server.listener = listener; }
 
-    /** args: plugin jar or folder [, parent of its data folder]. */
     public static void main(String[] args) throws Exception {
         File pluginPath = new File(args[0]);
         URLClassLoader loader = new URLClassLoader(new URL[] {pluginPath.toURI().toURL()}, Server.class.getClassLoader());
         Map<String, String> description = new Yaml().load(loader.findResource("plugin.yml").openStream());
         JavaPlugin plugin = (JavaPlugin) loader.loadClass(description.get("main")).getConstructor().newInstance();
-        Server server = new Server();
-        String name = description.get("name");
-        plugin.init(name, server, new File(args.length > 1 ? args[1] : pluginPath.getParent(), name));
+        plugin.init(new Server(), new File(args.length > 1 ? args[1] : pluginPath.getParent(), description.get("name")));
         plugin.onEnable();
         Set<String> ops = new HashSet<>();
         Map<String, Block> blocks = new HashMap<>();
@@ -40,11 +37,14 @@ public class Server {
                 case "op" -> ops.add(words[0]);
                 case "place" -> block.setType(Material.valueOf(words[3]));
             }
+            if (words.length > 4) {
+                block.left = blocks.get(words[4]);
+            }
             Event event = Map.of("place", new BlockPlaceEvent(), "open", new InventoryOpenEvent(), "break", new BlockBreakEvent())
                     .getOrDefault(words[1], new Event()).on(new Player(words[0], ops.contains(words[0])), block);
-            for (Method method : server.listener.getClass().getMethods()) {
+            for (Method method : listener.getClass().getMethods()) {
                 if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {
-                    method.invoke(server.listener, event);
+                    method.invoke(listener, event);
                 }
             }
             if (event instanceof BlockBreakEvent && !event.isCancelled()) {

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in.
 package org.bukkit.block;
 
 import org.bukkit.Material;
@@ -7,6 +7,7 @@ import org.bukkit.persistence.PersistentDataContainer;
 public class Block {
     private Material type = Material.AIR;
     final PersistentDataContainer data = new PersistentDataContainer();
+    public Block left;
 
     public Material getType() { return type; }
 

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in.
 package org.bukkit.persistence;
 
 import java.util.HashMap;
@@ -7,7 +7,7 @@ import org.bukkit.NamespacedKey;
 public class PersistentDataContainer extends HashMap<NamespacedKey, Object> {
     public <T> void set(NamespacedKey key, PersistentDataType<T> type, T value) { put(key, value); }
 
-    public boolean has(NamespacedKey key, PersistentDataType<?> type) { return type.type().isInstance(get(key)); }
+    public boolean has(NamespacedKey key, PersistentDataType<?> type) { return containsKey(key); }
 
     public <T> T get(NamespacedKey key, PersistentDataType<T> type) { return type.type().cast(get(key)); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in.
 package org.bukkit.persistence;
 
 public record PersistentDataType<T>(Class<T> type) {

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in.
 package org.bukkit.plugin.java;
 
 import java.io.File;
@@ -10,13 +10,11 @@ import org.bukkit.Server;
 import org.yaml.snakeyaml.Yaml;
 
 public class JavaPlugin {
-    private String name;
     private Server server;
     private File configFile;
     private FileConfiguration config;
 
-    public final void init(String name, Server server, File dataFolder) {
-        this.name = name;
+    public final void init(Server server, File dataFolder) {
         this.server = server;
         configFile = new File(dataFolder, "config.yml");
     }
@@ -25,11 +23,9 @@ public class JavaPlugin {
 
     public void onDisable() {}
 
-    public String getName() { return name; }
-
     public Server getServer() { return server; }
 
-    public Logger getLogger() { return Logger.getLogger(name); }
+    public Logger getLogger() { return Logger.getLogger(getClass().getName()); }
 
     public void saveDefaultConfig() {
         configFile.getParentFile().mkdirs();
